@@ -1,0 +1,131 @@
+package cn.calterio.driver.http;
+
+import cn.calterio.driver.http.response.StrategyHttpResponse;
+import cn.calterio.driver.model.bean.AboutInfoBean;
+import cn.calterio.driver.model.bean.AgreementInfoBean;
+import cn.calterio.driver.model.bean.AttachmentInfoBean;
+import cn.calterio.driver.model.bean.BankInfoBean;
+import cn.calterio.driver.model.bean.CreditDetailInfoBean;
+import cn.calterio.driver.model.bean.DictInfoBean;
+import cn.calterio.driver.model.bean.DriverInfoBean;
+import cn.calterio.driver.model.bean.IdCardOCRBean;
+import cn.calterio.driver.model.bean.LevelInfoBean;
+import cn.calterio.driver.model.bean.LevelRuleInfoBean;
+import cn.calterio.driver.model.bean.PlanInfoBean;
+import cn.calterio.driver.model.bean.TruckInfoBean;
+import cn.calterio.driver.model.bean.UploadImageBean;
+import cn.calterio.driver.model.bean.UserInfoBean;
+import cn.calterio.driver.model.bean.WaybillInfoBean;
+
+import io.reactivex.Flowable;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Query;
+
+/**
+ * http请求帮助类
+ */
+public interface HttpHelper {
+
+    Flowable<StrategyHttpResponse<List<DictInfoBean>>> queryDictList(String dictKey);
+
+    Flowable<StrategyHttpResponse<String>> getValidateCode(String mobile);
+
+    Flowable<StrategyHttpResponse<UserInfoBean>> login(String mobile, String validateCode);
+
+    Flowable<StrategyHttpResponse<UploadImageBean>> uploadImage(File imageFile, String businessType);
+
+    /**
+     * Map-bodied calls pass their keys straight through. Key names and value types are not checked
+     * at compile time.
+     */
+    Flowable<StrategyHttpResponse<UserInfoBean>> submitAuthentication(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<List<AttachmentInfoBean>>> getAttachmentList(String businessId);
+
+    Flowable<StrategyHttpResponse<IdCardOCRBean>> getUserOcr(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<LevelInfoBean>> getCreditLevel();
+
+    Flowable<StrategyHttpResponse<List<LevelRuleInfoBean>>> getCreditRule();
+
+    /**
+     * Paged queries take rn first and page second. Both are ints, so swapping them still compiles.
+     */
+    Flowable<StrategyHttpResponse<List<CreditDetailInfoBean>>> queryCreditDetailList(int rn, int page);
+
+    Flowable<StrategyHttpResponse<List<DriverInfoBean>>> queryDriverList(int rn, int page, String keyword);
+
+    Flowable<StrategyHttpResponse<DriverInfoBean>> getDriverDetail(Long driverId);
+
+    Flowable<StrategyHttpResponse<Void>> addNewDriver(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<Void>> deleteDriver(Long driverId);
+
+    Flowable<StrategyHttpResponse<Void>> editDriverInfo(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<List<TruckInfoBean>>> queryTruckList(int rn, int page, String keyword);
+
+    /**
+     * The spelling "Trunck" is part of these method names and parameters, and callers must match
+     * it.
+     */
+    Flowable<StrategyHttpResponse<TruckInfoBean>> getTrunckDetail(Long trunckId);
+
+    Flowable<StrategyHttpResponse<Void>> addNewTrunck(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<Void>> deleteTrunck(Long trunckId);
+
+    Flowable<StrategyHttpResponse<Void>> editTrunckInfo(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<List<BankInfoBean>>> queryBankList();
+
+    Flowable<StrategyHttpResponse<Void>> addBankInfo(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<BankInfoBean>> getBankDetail(Long bankId);
+
+    Flowable<StrategyHttpResponse<Void>> editBankInfo(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<Void>> setBankDefault(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<Void>> sendAddWaybill(Map<String, Object> bodyMap);
+
+    /**
+     * waybillStatus comes after rn and page, and all three are ints, so argument order matters
+     * here too.
+     */
+    Flowable<StrategyHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int rn, int page, int waybillStatus);
+
+    /**
+     * Waybill delete and detail are keyed by associatedDriverId, not by a waybill id.
+     */
+    Flowable<StrategyHttpResponse<Void>> sendDeleteWaybill(Long associatedDriverId);
+
+    Flowable<StrategyHttpResponse<WaybillInfoBean>> getWaybillDetail(Long associatedDriverId);
+
+    Flowable<StrategyHttpResponse<Void>> sendEditWaybill(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<List<PlanInfoBean>>> queryNewPlanList(int rn, int page);
+
+    /**
+     * planId is a boxed Long, so null can be passed through.
+     */
+    Flowable<StrategyHttpResponse<Void>> addPlan(@Query("planId") Long planId);
+
+    Flowable<StrategyHttpResponse<List<DriverInfoBean>>> queryUnboundDriver();
+
+    Flowable<StrategyHttpResponse<Void>> submitFeedback(Map<String, Object> bodyMap);
+
+    Flowable<StrategyHttpResponse<AboutInfoBean>> getAbout();
+
+    Flowable<StrategyHttpResponse<AgreementInfoBean>> getAgreementInfo(String protocolKey);
+
+    /**
+     * Takes a full url plus a query map and returns untyped Object data, so callers must cast or
+     * re-parse it themselves.
+     */
+    Flowable<StrategyHttpResponse<Object>> fetchObjectData(String url, Map<String, Object> urlMap);
+}

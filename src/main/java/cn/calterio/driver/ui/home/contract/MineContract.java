@@ -1,0 +1,21 @@
+package cn.calterio.driver.ui.home.contract;
+
+import cn.calterio.driver.ui.base.BasePresenter;
+import cn.calterio.driver.ui.base.BaseView;
+
+/**
+ * 个人中心的接口
+ */
+public interface MineContract {
+
+    /**
+     * Adds nothing to BasePresenter; it only fixes the view type.
+     */
+    interface Presenter extends BasePresenter<View> {
+
+    }
+
+    interface View extends BaseView {
+
+    }
+}

@@ -1,0 +1,37 @@
+package cn.calterio.driver.ui.mine.contract;
+
+import cn.calterio.driver.model.bean.TruckInfoBean;
+import cn.calterio.driver.ui.base.BasePresenter;
+import cn.calterio.driver.ui.base.BaseView;
+
+import java.util.List;
+
+/**
+ * describe：卡车列表（已认证）契约类
+ **/
+
+public interface TruckListContract {
+    //p层逻辑
+    interface Presenter extends BasePresenter<View>{
+        /**
+         * @param refresh 是否是刷新
+         * @param query 模糊查询字段
+         */
+        void queryTruckList(boolean refresh, String query);
+    }
+    //v层实现
+    interface View extends BaseView{
+        /**
+         * refresh echoes the flag given to queryTruckList, so the view can tell the first page
+         * from later pages.
+         */
+        void setTruckListData(boolean refresh, List<TruckInfoBean> truckInfoBeans);
+        void stopRefreshLayoutAnim();
+
+        //如果加载的数据_list 为空(服务器已无数据)，就应该设置回调false, 来禁用RecyclerView的加载更多
+        void enableLoadMore(boolean success);
+
+        //依旧返回错对应的布局
+        void showEmptyPage();
+    }
+}
