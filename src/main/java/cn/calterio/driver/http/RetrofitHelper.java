@@ -146,7 +146,7 @@ public class RetrofitHelper implements HttpHelper {
 
     @Override
     public Flowable<StrategyHttpResponse<Object>> fetchObjectData(String url, Map<String, Object> params) {
-        return null;
+        return strategyApiService.fetchObjectData(url, params);
     }
 
     @Override

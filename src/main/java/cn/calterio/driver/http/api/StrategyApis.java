@@ -30,6 +30,8 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 所有的接口
@@ -37,6 +39,12 @@ import retrofit2.http.Query;
 public interface StrategyApis {
 
     String HOST = "https://api.freight.example/api/";
+
+    /**
+     * 通用GET请求
+     */
+    @GET
+    Flowable<StrategyHttpResponse<Object>> fetchObjectData(@Url String url, @QueryMap Map<String, Object> map);
 
     //*****************************************************公共相关*****************************************************
     /**

@@ -1,6 +1,7 @@
 package cn.calterio.driver.ui.login.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -38,6 +39,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     CheckBox cbxAgreement;
 
     public static void start(Context context) {
+        Intent it = new Intent(context, LoginActivity.class);
+        context.startActivity(it);
     }
 
     @Override

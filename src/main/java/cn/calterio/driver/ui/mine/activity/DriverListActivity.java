@@ -107,7 +107,7 @@ public class DriverListActivity extends BaseActivity<DriverListPresenter> implem
                     finish();
                 } else {
                     if (data.getStatus() == TruckStatusEnum.STATUS_RZTG.getCode()) {
-                        DriverEditActivity.start(DriverListActivity.this, data);
+                        DriverDetailActivity.start(DriverListActivity.this, data);
                     } else {
                         DriverEditActivity.start(DriverListActivity.this, data);
                     }

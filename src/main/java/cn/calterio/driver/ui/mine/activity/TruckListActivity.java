@@ -101,7 +101,7 @@ public class TruckListActivity extends BaseActivity<TruckListPresenter> implemen
                 finish();
             } else {
                 if (bean.getStatus() == TruckStatusEnum.STATUS_RZTG.getCode()) {
-                    TruckEditActivity.start(TruckListActivity.this, bean);
+                    TruckDetailActivity.start(TruckListActivity.this, bean);
                 } else {
                     TruckEditActivity.start(TruckListActivity.this, bean);
                 }

@@ -193,10 +193,6 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
             // Receipt images cannot be deleted once the waybill has an id.
             if(waybillInfoBean.getId() != null) return;
             WaybillEditActivity.this.deleteData(receiptImageAdapter, receiptUrlList, position);
-            if (receiptUrlList == null || receiptUrlList.size() == 0) {
-                return;
-            }
-            receiptUrlList.remove(position);
         });
         receiptImageAdapter.setOnAddListener(position -> {
             // Adding receipt images is likewise blocked once the waybill has an id.

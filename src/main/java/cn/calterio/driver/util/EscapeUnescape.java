@@ -1,0 +1,60 @@
+package cn.calterio.driver.util;
+
+/**
+ * 与 JavaScript 的 escape/unescape 相同的编码：%XX 与 %uXXXX
+ */
+public class EscapeUnescape {
+
+    public static String escape(String src) {
+        StringBuilder sb = new StringBuilder(src.length() * 6);
+        for (int i = 0; i < src.length(); i++) {
+            char c = src.charAt(i);
+            if (Character.isLetterOrDigit(c) && c < 128 || "@*_+-./".indexOf(c) >= 0) {
+                sb.append(c);
+            } else if (c < 256) {
+                sb.append(String.format("%%%02X", (int) c));
+            } else {
+                sb.append(String.format("%%u%04X", (int) c));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * 不成形的 % 序列原样保留；null 返回 null
+     */
+    public static String unescape(String src) {
+        if (src == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(src.length());
+        int i = 0;
+        while (i < src.length()) {
+            char c = src.charAt(i);
+            if (c == '%') {
+                if (i + 6 <= src.length() && src.charAt(i + 1) == 'u' && isHex(src, i + 2, i + 6)) {
+                    sb.append((char) Integer.parseInt(src.substring(i + 2, i + 6), 16));
+                    i += 6;
+                    continue;
+                }
+                if (i + 3 <= src.length() && isHex(src, i + 1, i + 3)) {
+                    sb.append((char) Integer.parseInt(src.substring(i + 1, i + 3), 16));
+                    i += 3;
+                    continue;
+                }
+            }
+            sb.append(c);
+            i++;
+        }
+        return sb.toString();
+    }
+
+    private static boolean isHex(String s, int from, int to) {
+        for (int i = from; i < to; i++) {
+            if (Character.digit(s.charAt(i), 16) < 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
