@@ -2,8 +2,8 @@ package cn.calterio.driver.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -13,16 +13,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.calterio.driver.R;
+
 /**
  * A row of equal-width text tabs, one per page title of a ViewPager. Tapping a tab shows its
  * page; the selected tab is highlighted and underlined.
  */
 public class CustomTabLayout extends LinearLayout {
 
-    private static final int COLOR_NORMAL = Color.parseColor("#666666");
-    private static final int COLOR_SELECTED = Color.parseColor("#1E88E5");
-
     private Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int colorNormal;
+    private int colorSelected;
     private float indicatorHeight;
     private int selected;
 
@@ -35,7 +36,9 @@ public class CustomTabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
         setWillNotDraw(false);
         indicatorHeight = 2 * getResources().getDisplayMetrics().density;
-        indicatorPaint.setColor(COLOR_SELECTED);
+        colorNormal = ContextCompat.getColor(context, R.color.text_sub);
+        colorSelected = ContextCompat.getColor(context, R.color.bg_green_00ba6a);
+        indicatorPaint.setColor(colorSelected);
     }
 
     public void setupWithViewPager(final ViewPager pager) {
@@ -70,7 +73,7 @@ public class CustomTabLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             tab.setSelected(i == position);
-            tab.setTextColor(i == position ? COLOR_SELECTED : COLOR_NORMAL);
+            tab.setTextColor(i == position ? colorSelected : colorNormal);
         }
         invalidate();
     }
