@@ -145,6 +145,11 @@ public class BackendServer {
         return codes.get(phone);
     }
 
+    /** The last feedback the app submitted, as stored (null before any). */
+    public synchronized JsonObject lastFeedback() {
+        return feedbacks.isEmpty() ? null : feedbacks.get(feedbacks.size() - 1).deepCopy();
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening on http://127.0.0.1:" + s.port() + "/");
