@@ -17,8 +17,6 @@ public class TextRulesTest {
         // Sequences that are not well formed stay as they are.
         assertEquals("100% %u12 %zz", EscapeUnescape.unescape("100% %u12 %zz"));
         assertNull(EscapeUnescape.unescape(null));
-        String text = "<h3>协议</h3> 50%, a+b@c.d";
-        assertEquals(text, EscapeUnescape.unescape(EscapeUnescape.escape(text)));
     }
 
     @Test

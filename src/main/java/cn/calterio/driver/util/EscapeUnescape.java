@@ -1,24 +1,9 @@
 package cn.calterio.driver.util;
 
 /**
- * 与 JavaScript 的 escape/unescape 相同的编码：%XX 与 %uXXXX
+ * 与 JavaScript 的 unescape 相同的解码：%XX 与 %uXXXX
  */
 public class EscapeUnescape {
-
-    public static String escape(String src) {
-        StringBuilder sb = new StringBuilder(src.length() * 6);
-        for (int i = 0; i < src.length(); i++) {
-            char c = src.charAt(i);
-            if (Character.isLetterOrDigit(c) && c < 128 || "@*_+-./".indexOf(c) >= 0) {
-                sb.append(c);
-            } else if (c < 256) {
-                sb.append(String.format("%%%02X", (int) c));
-            } else {
-                sb.append(String.format("%%u%04X", (int) c));
-            }
-        }
-        return sb.toString();
-    }
 
     /**
      * 不成形的 % 序列原样保留；null 返回 null
