@@ -145,6 +145,7 @@ public class MineJobsTest extends AppTestCase {
         settle();
         assertEquals("苏A12345", text(detail, R.id.truckLicenseValue));
         assertEquals("认证通过", text(detail, R.id.tvStatus));
+        assertEquals("高栏车", text(detail, R.id.tvTruckMode));
 
         click(list.findViewById(R.id.btnAddNew));
         TruckEditActivity add = next(TruckEditActivity.class);

@@ -72,10 +72,10 @@ public class TruckDetailActivity extends BaseActivity<TruckDetailPresenter> impl
         // The numeric status code is shown as its display name from TruckStatusEnum.
         tvStatus.setText(TruckStatusEnum.getNameByCode(infoBean.getStatus()));
         truckNoValue.setText(infoBean.getTruckNo());
-        tvTruckMode.setText(infoBean.getTruckModel() + "");
+        tvTruckMode.setText(infoBean.getTruckModelLabel());
         loadCapacityValue.setText(String.valueOf(infoBean.getLoadCapacity()));
         volumeValue.setText(String.valueOf(infoBean.getVolume()));
-        tvDriverName.setText(String.valueOf(infoBean.getDriverId()));
+        tvDriverName.setText(infoBean.getDriverName());
     }
 
     @OnClick(R.id.btnShowAttachments)
