@@ -63,6 +63,7 @@ public class UserAuditJobTest extends AppTestCase {
         waitFor(() -> true); // lets the click debounce pass
         TextView skip = audit.findViewById(R.id.tv_right);
         assertEquals("跳过", skip.getText().toString());
+        assertTrue(skip.isShown());
         skip.performClick();
         next(MainActivity.class);
         assertTrue(audit.isFinishing());
