@@ -99,10 +99,6 @@ public class BankCardJobTest extends AppTestCase {
     }
 
     /** A click, then the main looper idles (ButterKnife drops a second click until then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static List<Integer> defaults(RecyclerView list) {
         List<Integer> out = new ArrayList<>();
@@ -119,7 +115,4 @@ public class BankCardJobTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
 }

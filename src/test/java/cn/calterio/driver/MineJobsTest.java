@@ -304,10 +304,6 @@ public class MineJobsTest extends AppTestCase {
     }
 
     /** Taps a view and idles the main looper: ButterKnife ignores further taps until then. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Waits until no request's loading dialog is showing. */
     private static void settle() {
@@ -375,13 +371,7 @@ public class MineJobsTest extends AppTestCase {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
 
     /** The row's view, after laying the list out so that its rows exist. */
     private static View row(RecyclerView list, int position) {

@@ -260,9 +260,6 @@ public class NewWaybillJobTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** A click on a ButterKnife-bound view, then the looper idles so the next click is not debounced away. */
     private static void click(Activity activity, int id) {

@@ -114,9 +114,6 @@ public class PlanListJobTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
 
     /** Whether the screen's loading dialog is up, i.e. a request has just started. */
     static boolean loading() {

@@ -134,12 +134,5 @@ public class SettingJobsTest extends AppTestCase {
         return (WebView) ((ViewGroup) screen.findViewById(R.id.ll_webview)).getChildAt(0);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
 }

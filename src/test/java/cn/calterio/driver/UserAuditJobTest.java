@@ -87,7 +87,4 @@ public class UserAuditJobTest extends AppTestCase {
         shadowOf(audit).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

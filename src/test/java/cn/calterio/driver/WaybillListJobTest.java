@@ -2,7 +2,6 @@ package cn.calterio.driver;
 
 import static cn.calterio.driver.PlanListJobTest.loading;
 import static cn.calterio.driver.PlanListJobTest.row;
-import static cn.calterio.driver.PlanListJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
