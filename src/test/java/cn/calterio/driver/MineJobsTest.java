@@ -219,6 +219,10 @@ public class MineJobsTest extends AppTestCase {
         assertEquals("13900000001", text(detail, R.id.phoneValue));
         assertEquals("2030-05-05", text(detail, R.id.driverLicenseValidityTxt));
         assertEquals("认证通过", text(detail, R.id.tvStatus));
+        assertEquals("挂靠司机", text(detail, R.id.driverTypeTxt));
+        assertEquals("返回", text(detail, R.id.iv_back));
+        click(detail.findViewById(R.id.iv_back));
+        assertTrue(detail.isFinishing());
 
         click(list.findViewById(R.id.btnAddNew));
         DriverEditActivity add = next(DriverEditActivity.class);

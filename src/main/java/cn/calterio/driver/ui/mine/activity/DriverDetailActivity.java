@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import cn.calterio.driver.R;
 import cn.calterio.driver.model.bean.DriverInfoBean;
+import cn.calterio.driver.model.enums.DriverTypeEnum;
 import cn.calterio.driver.model.enums.TruckStatusEnum;
 import cn.calterio.driver.ui.base.BaseActivity;
 import cn.calterio.driver.ui.mine.contract.DriverDetailContract;
@@ -71,7 +72,7 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
         tvStatus.setText(TruckStatusEnum.getNameByCode(bean.getStatus()));
         idCardNoValue.setText(bean.getIdCardNo());
         phoneValue.setText(bean.getPhone());
-        driverTypeTxt.setText(String.valueOf(bean.getDriverType()));
+        driverTypeTxt.setText(DriverTypeEnum.getNameByCode(bean.getDriverType()));
         driverLicenseValidityTxt.setText(bean.getDriverLicenseValidity());
     }
 }
