@@ -196,6 +196,9 @@ public class MineJobsTest extends AppTestCase {
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
             type(add, fields[i], "30");
         }
+        type(add, R.id.loadCapacityValue, ".");
+        click(add.findViewById(R.id.btnSubmit));
+        assertEquals("请输入正确的载重和体积", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
 

@@ -216,6 +216,9 @@ public class NewWaybillJobTest extends AppTestCase {
         ((CheckBox) shift.findViewById(R.id.cbxAgreement)).setChecked(true);
         click(shift, R.id.btnSubmit);
         waitForToast("请输入台班数");
+        ((EditText) shift.findViewById(R.id.etLoadingWeight)).setText(".");
+        click(shift, R.id.btnSubmit);
+        waitForToast("请输入正确的数值");
         // a shift count alone is enough: the signature pad opens
         ((EditText) shift.findViewById(R.id.etLoadingWeight)).setText("2");
         click(shift, R.id.btnSubmit);

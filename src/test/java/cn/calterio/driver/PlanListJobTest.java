@@ -99,6 +99,11 @@ public class PlanListJobTest extends AppTestCase {
         assertTrue(loading());
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("2024-06-01", text(row(list, 0).findViewById(R.id.dispatchNoTxt)));
+
+        // The full page turns load-more back on: the end of the list loads page 2 again.
+        list.scrollBy(0, 100000);
+        assertTrue(loading());
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
     }
 
     private static RecyclerView plans(MainActivity main) {

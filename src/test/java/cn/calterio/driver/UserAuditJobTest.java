@@ -1,6 +1,7 @@
 package cn.calterio.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,12 +56,21 @@ public class UserAuditJobTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes real files, so a missing picture fails to compress
     public void submitNeedsPhotosAndSkipOpensTheMainScreen() {
         logIn("13900000011");
         UserAuditActivity audit = next(UserAuditActivity.class);
         audit.findViewById(R.id.btnNext).performClick();
         waitForToast("请上传身份证");
         assertEquals(null, nextStartedIntent());
+
+        // a camera that saved no picture: compression fails and the loading dialog goes away
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        waitFor(() -> true);
+        audit.findViewById(R.id.rlIdCardFrontUploadInfo).performClick();
+        shadowOf(audit).receiveResult(shadowOf(audit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitForToast("压缩图片失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         waitFor(() -> true); // lets the click debounce pass
         TextView skip = audit.findViewById(R.id.tv_right);

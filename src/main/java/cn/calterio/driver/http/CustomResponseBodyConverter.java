@@ -64,7 +64,7 @@ public class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T
         return adapter.read(jsonReader);
     }
 
-    private String convertStreamToString(InputStream is) {
+    private String convertStreamToString(InputStream is) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
         String line;
@@ -74,7 +74,7 @@ public class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T
                 sb.append(line).append("\n");
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             try {
                 is.close();

@@ -78,7 +78,7 @@ public class UrlResponseBodyConverter<T> implements Converter<ResponseBody, T>, 
     }
 
 
-    private String convertStreamToString(InputStream is) {
+    private String convertStreamToString(InputStream is) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
         String line = null;
@@ -87,7 +87,7 @@ public class UrlResponseBodyConverter<T> implements Converter<ResponseBody, T>, 
                 sb.append(line).append("\n");
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             try {
                 is.close();

@@ -44,10 +44,8 @@ public class PlanListPresenter extends RxPresenter<PlanListContract.View> implem
                     return;
                 }
                 // A page shorter than pageSize is taken as the last one, e.g. 13 of 20 items turns
-                // load-more off.
-                if (listData.size() < pageSize) {
-                    mView.enableLoadMore(false);
-                }
+                // load-more off; a full page turns it back on.
+                mView.enableLoadMore(listData.size() >= pageSize);
                 mView.setPlanList(isRefresh, listData);
                 // The counter advances only after a page is shown.
                 page++;

@@ -46,10 +46,8 @@ public class WaybillListPresenter extends RxPresenter<WaybillListContract.View> 
                             return;
                         }
                         // A page shorter than pageSize is taken as the last one, e.g. 7 of 20
-                        // items turns load-more off.
-                        if (listData.size() < pageSize) {
-                            mView.enableLoadMore(false);
-                        }
+                        // items turns load-more off; a full page turns it back on.
+                        mView.enableLoadMore(listData.size() >= pageSize);
                         mView.setWaybillListData(isRefresh, listData);
                         // The counter advances only after a page is shown.
                         page++;

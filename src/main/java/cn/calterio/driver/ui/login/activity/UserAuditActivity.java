@@ -184,6 +184,7 @@ public class UserAuditActivity extends BaseActivity<UserAuditPresenter> implemen
         // finished.
         if (isFromLogin) {
             MainActivity.start(this);
+            finish();
         } else {
             super.toolbarBack();
         }
@@ -312,6 +313,10 @@ public class UserAuditActivity extends BaseActivity<UserAuditPresenter> implemen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             UserAuditActivity mainActivity = mActivity.get();
+            // 页面已被回收时不再处理
+            if (mainActivity == null) {
+                return;
+            }
             switch (msg.what) {
                 case COMPRESS_START:
                     mainActivity.showLoading();
@@ -322,6 +327,7 @@ public class UserAuditActivity extends BaseActivity<UserAuditPresenter> implemen
                     mainActivity.mPresenter.uploadIdCardImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
+                    mainActivity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

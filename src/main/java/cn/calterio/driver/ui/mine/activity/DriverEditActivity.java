@@ -233,21 +233,21 @@ public class DriverEditActivity extends BaseActivity<DriverEditPresenter> implem
         switch (viewId) {
             case R.id.rlIdCardUrl1InfoView:
                 driverInfoBean.setIdCardUrl1(String.valueOf(bean.getAttachmentId()));
-                Glide.with(this).load("http://files.example/attachments/" + bean.getUrl()).into(ivIdCardUrl1);
+                Glide.with(this).load("https://files.example/attachments/" + bean.getUrl()).into(ivIdCardUrl1);
                 // OCR识别
                 mPresenter.sendIDOCRData(bean.getUrl(), "FRONT");
                 break;
             case R.id.rlIdCardUrl2InfoView:
                 driverInfoBean.setIdCardUrl2(String.valueOf(bean.getAttachmentId()));
-                Glide.with(this).load("http://files.example/attachments/" + bean.getUrl()).into(ivIdCardUrl2);
+                Glide.with(this).load("https://files.example/attachments/" + bean.getUrl()).into(ivIdCardUrl2);
                 break;
             case R.id.rlDrivingLicenseInfoView:
                 driverInfoBean.setDriverLicense(String.valueOf(bean.getAttachmentId()));
-                Glide.with(this).load("http://files.example/attachments/" + bean.getUrl()).into(ivDriverLicense);
+                Glide.with(this).load("https://files.example/attachments/" + bean.getUrl()).into(ivDriverLicense);
                 break;
             case R.id.rlQualificationCertificateInfoView:
                 driverInfoBean.setQualificationCertificate(String.valueOf(bean.getAttachmentId()));
-                Glide.with(this).load("http://files.example/attachments/" + bean.getUrl()).into(ivQualificationCertificate);
+                Glide.with(this).load("https://files.example/attachments/" + bean.getUrl()).into(ivQualificationCertificate);
                 break;
         }
     }
@@ -471,6 +471,7 @@ public class DriverEditActivity extends BaseActivity<DriverEditPresenter> implem
                     activity.mPresenter.uploadImage((File) msg.obj, clickUploadType);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }

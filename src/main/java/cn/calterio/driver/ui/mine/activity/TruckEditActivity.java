@@ -113,14 +113,14 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
      * 司机列表
      */
     private List<DriverInfoBean> unboundDriverList;
-    private List<String> unboundDriverArray;
+    private List<String> unboundDriverArray = new ArrayList<>();
     private OptionsPickerView driverPickerView;
 
     /**
      * 车型字典列表
      */
     private List<DictInfoBean> truckModeDictList;
-    private List<String> truckModeArray;
+    private List<String> truckModeArray = new ArrayList<>();
     private OptionsPickerView truckModePickerView;
     @BindView(R.id.cbxDefault)
     CheckBox cbxDefault;
@@ -285,7 +285,7 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
      */
     @Override
     public void setUploadImageData(UploadImageBean uploadImageBean, int id) {
-        String domain = "http://files.example/attachments/";
+        String domain = "https://files.example/attachments/";
 
         switch (id) {
             case R.id.rlDrivingLicenseInfoView:
@@ -419,10 +419,14 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
                     ToastUtil.showMsg("请输入道路许可证号");
                     return;
                 }
-                // Only emptiness is checked before parsing, so the text must already be a valid
-                // decimal number.
-                truckInfoBean.setLoadCapacity(Double.parseDouble(loadCapacity));
-                truckInfoBean.setVolume(Double.parseDouble(volume));
+                // Text that is not a decimal number, such as a lone ".", is refused here.
+                try {
+                    truckInfoBean.setLoadCapacity(Double.parseDouble(loadCapacity));
+                    truckInfoBean.setVolume(Double.parseDouble(volume));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showMsg("请输入正确的载重和体积");
+                    return;
+                }
                 truckInfoBean.setTruckLicense(truckNo);
                 truckInfoBean.setTruckNo(truckLicenseNo);
                 truckInfoBean.setTransportationLicenseNo(transportationLicenseNo);
@@ -601,6 +605,10 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             TruckEditActivity activity = mActivity.get();
+            // 页面已被回收时不再处理
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case COMPRESS_START:
                     activity.showLoading();
@@ -612,6 +620,7 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
                     activity.mPresenter.uploadImage(newFile, clickUploadType);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }

@@ -72,6 +72,7 @@ public class CreditLevelPresenter extends RxPresenter<CreditLevelContract.View> 
                     mView.enableLoadMore(false);
                 }else {
                     mView.setDetailListData(isRefresh,detailInfoBeans);
+                    mView.enableLoadMore(true);
                     // page advances only after a non-empty page is delivered. After pages 1 and 2
                     // with 20 rows each, page is 3. A short page of, say, 5 rows still advances
                     // it, and load more stays on until a page comes back empty.

@@ -49,6 +49,7 @@ public class DriverListPresenter extends RxPresenter<DriverListContract.View>
                             mView.enableLoadMore(false);
                         } else {
                             mView.setDriverListData(isRefresh, list);
+                            mView.enableLoadMore(true);
                             // page moves on only after a non-empty result. After two non-empty
                             // loads it is 3, and an empty load-more leaves it there, so the next
                             // call asks for the same page.

@@ -44,6 +44,7 @@ public class TruckListPresenter extends RxPresenter<TruckListContract.View> impl
                     mView.enableLoadMore(false);
                 } else {
                     mView.setTruckListData(isRefresh, truckInfoBeans);
+                    mView.enableLoadMore(true);
                     // page only advances after a non-empty result, so an empty or failed load asks
                     // for the same page again. For example, after two non-empty loads page is 3.
                     page++;

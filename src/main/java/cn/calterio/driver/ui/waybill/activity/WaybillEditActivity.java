@@ -304,12 +304,17 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
                     ToastUtil.showMsg(etDischargeWeight.getHint().toString());
                     return;
                 }
-                waybillInfoBean.setLoadingWeight(Double.parseDouble(loadWeightStr));
-                // For STATUS_TAIBAN, the discharge weight is stored as the loading weight.
-                if(CalculationMethodEnum.STATUS_TAIBAN.getCode() == planInfoBean.getCalculationMethod()){
-                    waybillInfoBean.setDischargeWeight(Double.parseDouble(loadWeightStr));
-                }else{
-                    waybillInfoBean.setDischargeWeight(Double.parseDouble(disWightStr));
+                try {
+                    waybillInfoBean.setLoadingWeight(Double.parseDouble(loadWeightStr));
+                    // For STATUS_TAIBAN, the discharge weight is stored as the loading weight.
+                    if(CalculationMethodEnum.STATUS_TAIBAN.getCode() == planInfoBean.getCalculationMethod()){
+                        waybillInfoBean.setDischargeWeight(Double.parseDouble(loadWeightStr));
+                    }else{
+                        waybillInfoBean.setDischargeWeight(Double.parseDouble(disWightStr));
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtil.showMsg("请输入正确的数值");
+                    return;
                 }
                 if(waybillInfoBean.getId() != null){
                     mPresenter.editWaybill(waybillInfoBean);
@@ -513,7 +518,7 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
                 UploadImageBean image = new UploadImageBean();
                 image.setUrl(attachmentInfoBean.getUrl());
                 image.setAttachmentId(attachmentInfoBean.getAttachmentId());
-                insertData(receiptUrlList, mPosition, image);
+                insertData(receiptUrlList, receiptUrlList.size(), image);
             }
             receiptImageAdapter.setData(receiptUrlList);
         }else if(resourceId == R.id.ivSignAtt){
@@ -614,6 +619,10 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             WaybillEditActivity taxiReimbursementActivity = mActivity.get();
+            // 页面已被回收时不再处理
+            if (taxiReimbursementActivity == null) {
+                return;
+            }
             switch (msg.what){
                 case COMPRESS_START:
                     taxiReimbursementActivity.showLoading();
@@ -624,6 +633,7 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
                     taxiReimbursementActivity.mPresenter.uploadImage((File) msg.obj,clickUploadType);
                     break;
                 case COMPRESS_ERROR:
+                    taxiReimbursementActivity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

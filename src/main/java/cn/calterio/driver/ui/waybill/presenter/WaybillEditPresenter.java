@@ -83,7 +83,7 @@ public class WaybillEditPresenter extends RxPresenter<WaybillEditContract.View>
             @Override
             public void onComplete() {
                 super.onComplete();
-                mView.successAdd();
+                mView.successEdit();
             }
         });
     }
