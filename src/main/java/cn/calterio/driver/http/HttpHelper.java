@@ -69,17 +69,13 @@ public interface HttpHelper {
 
     Flowable<StrategyHttpResponse<List<TruckInfoBean>>> queryTruckList(int rn, int page, String keyword);
 
-    /**
-     * The spelling "Trunck" is part of these method names and parameters, and callers must match
-     * it.
-     */
-    Flowable<StrategyHttpResponse<TruckInfoBean>> getTrunckDetail(Long trunckId);
+    Flowable<StrategyHttpResponse<TruckInfoBean>> getTruckDetail(Long truckId);
 
-    Flowable<StrategyHttpResponse<Void>> addNewTrunck(Map<String, Object> bodyMap);
+    Flowable<StrategyHttpResponse<Void>> addNewTruck(Map<String, Object> bodyMap);
 
-    Flowable<StrategyHttpResponse<Void>> deleteTrunck(Long trunckId);
+    Flowable<StrategyHttpResponse<Void>> deleteTruck(Long truckId);
 
-    Flowable<StrategyHttpResponse<Void>> editTrunckInfo(Map<String, Object> bodyMap);
+    Flowable<StrategyHttpResponse<Void>> editTruckInfo(Map<String, Object> bodyMap);
 
     Flowable<StrategyHttpResponse<List<BankInfoBean>>> queryBankList();
 

@@ -246,23 +246,23 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<Void>> addNewTrunck(Map<String, Object> params) {
-        return strategyApiService.addNewTrunck(params);
+    public Flowable<StrategyHttpResponse<Void>> addNewTruck(Map<String, Object> params) {
+        return strategyApiService.addNewTruck(params);
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<Void>> editTrunckInfo(Map<String, Object> params) {
-        return strategyApiService.editTrunckInfo(params);
+    public Flowable<StrategyHttpResponse<Void>> editTruckInfo(Map<String, Object> params) {
+        return strategyApiService.editTruckInfo(params);
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<Void>> deleteTrunck(Long truckId) {
-        return strategyApiService.deleteTrunck(truckId);
+    public Flowable<StrategyHttpResponse<Void>> deleteTruck(Long truckId) {
+        return strategyApiService.deleteTruck(truckId);
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<TruckInfoBean>> getTrunckDetail(Long truckId) {
-        return strategyApiService.getTrunckDetail(truckId);
+    public Flowable<StrategyHttpResponse<TruckInfoBean>> getTruckDetail(Long truckId) {
+        return strategyApiService.getTruckDetail(truckId);
     }
 
     @Override

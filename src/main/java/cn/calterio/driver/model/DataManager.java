@@ -195,23 +195,23 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<Void>> addNewTrunck(Map<String, Object> map) {
-        return mHttpHelper.addNewTrunck(map);
+    public Flowable<StrategyHttpResponse<Void>> addNewTruck(Map<String, Object> map) {
+        return mHttpHelper.addNewTruck(map);
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<Void>> editTrunckInfo(Map<String, Object> map) {
-        return mHttpHelper.editTrunckInfo(map);
+    public Flowable<StrategyHttpResponse<Void>> editTruckInfo(Map<String, Object> map) {
+        return mHttpHelper.editTruckInfo(map);
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<Void>> deleteTrunck(Long id) {
-        return mHttpHelper.deleteTrunck(id);
+    public Flowable<StrategyHttpResponse<Void>> deleteTruck(Long id) {
+        return mHttpHelper.deleteTruck(id);
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<TruckInfoBean>> getTrunckDetail(Long id) {
-        return mHttpHelper.getTrunckDetail(id);
+    public Flowable<StrategyHttpResponse<TruckInfoBean>> getTruckDetail(Long id) {
+        return mHttpHelper.getTruckDetail(id);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SystemUtil {
     /**
      * 收起软键盘
      */
-    public static void hideKeyWord(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }

@@ -29,10 +29,10 @@ import cn.calterio.driver.ui.mine.activity.SettingActivity;
 import cn.calterio.driver.ui.mine.activity.TruckDetailActivity;
 import cn.calterio.driver.ui.mine.activity.TruckEditActivity;
 import cn.calterio.driver.ui.mine.activity.TruckListActivity;
-import cn.calterio.driver.ui.mine.presenter.AboutusPresenter;
-import cn.calterio.driver.ui.mine.presenter.AboutusPresenter_Factory;
-import cn.calterio.driver.ui.mine.presenter.AgagreementPresenter;
-import cn.calterio.driver.ui.mine.presenter.AgagreementPresenter_Factory;
+import cn.calterio.driver.ui.mine.presenter.AboutUsPresenter;
+import cn.calterio.driver.ui.mine.presenter.AboutUsPresenter_Factory;
+import cn.calterio.driver.ui.mine.presenter.AgreementPresenter;
+import cn.calterio.driver.ui.mine.presenter.AgreementPresenter_Factory;
 import cn.calterio.driver.ui.mine.presenter.BankCardPresenter;
 import cn.calterio.driver.ui.mine.presenter.BankCardPresenter_Factory;
 import cn.calterio.driver.ui.mine.presenter.BankListPresenter;
@@ -115,9 +115,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<FeedBackActivity> feedBackActivityMembersInjector;
 
-  private Provider<AboutusPresenter> aboutusPresenterProvider;
+  private Provider<AboutUsPresenter> aboutUsPresenterProvider;
 
-  private MembersInjector<BaseActivity<AboutusPresenter>> baseActivityAboutusMembersInjector;
+  private MembersInjector<BaseActivity<AboutUsPresenter>> baseActivityAboutUsMembersInjector;
 
   private MembersInjector<AboutUsActivity> aboutUsActivityMembersInjector;
 
@@ -169,9 +169,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<WaybillEditActivity> waybillEditActivityMembersInjector;
 
-  private Provider<AgagreementPresenter> agagreementPresenterProvider;
+  private Provider<AgreementPresenter> agreementPresenterProvider;
 
-  private MembersInjector<BaseActivity<AgagreementPresenter>> baseActivityAgagreementMembersInjector;
+  private MembersInjector<BaseActivity<AgreementPresenter>> baseActivityAgreementMembersInjector;
 
   private MembersInjector<AgreementActivity> agreementActivityMembersInjector;
 
@@ -318,18 +318,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.feedBackActivityMembersInjector =
         MembersInjectors.<FeedBackActivity>delegatingTo(baseActivityFeedBackMembersInjector);
 
-    this.aboutusPresenterProvider =
-        AboutusPresenter_Factory.create(
+    this.aboutUsPresenterProvider =
+        AboutUsPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider);
 
-    this.baseActivityAboutusMembersInjector =
+    this.baseActivityAboutUsMembersInjector =
         BaseActivity_MembersInjector.create(
             MembersInjectors.noOp(),
-            aboutusPresenterProvider);
+            aboutUsPresenterProvider);
 
     this.aboutUsActivityMembersInjector =
-        MembersInjectors.<AboutUsActivity>delegatingTo(baseActivityAboutusMembersInjector);
+        MembersInjectors.<AboutUsActivity>delegatingTo(baseActivityAboutUsMembersInjector);
 
     this.driverListPresenterProvider =
         DriverListPresenter_Factory.create(
@@ -436,18 +436,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.waybillEditActivityMembersInjector =
         MembersInjectors.<WaybillEditActivity>delegatingTo(baseActivityWaybillEditMembersInjector);
 
-    this.agagreementPresenterProvider =
-        AgagreementPresenter_Factory.create(
+    this.agreementPresenterProvider =
+        AgreementPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider);
 
-    this.baseActivityAgagreementMembersInjector =
+    this.baseActivityAgreementMembersInjector =
         BaseActivity_MembersInjector.create(
             MembersInjectors.noOp(),
-            agagreementPresenterProvider);
+            agreementPresenterProvider);
 
     this.agreementActivityMembersInjector =
-        MembersInjectors.<AgreementActivity>delegatingTo(baseActivityAgagreementMembersInjector);
+        MembersInjectors.<AgreementActivity>delegatingTo(baseActivityAgreementMembersInjector);
 
     this.bankListPresenterProvider =
         BankListPresenter_Factory.create(

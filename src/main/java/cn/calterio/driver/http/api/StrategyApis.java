@@ -229,27 +229,27 @@ public interface StrategyApis {
      * 新增车辆
      */
     @POST("driver/truck/add")
-    Flowable<StrategyHttpResponse<Void>> addNewTrunck(@Body Map<String, Object> map);
+    Flowable<StrategyHttpResponse<Void>> addNewTruck(@Body Map<String, Object> map);
 
     /**
      * 编辑车辆信息
      */
     @POST("driver/truck/edit")
-    Flowable<StrategyHttpResponse<Void>> editTrunckInfo(@Body Map<String, Object> map);
+    Flowable<StrategyHttpResponse<Void>> editTruckInfo(@Body Map<String, Object> map);
 
     /**
      * 删除车辆
      * @param id 车辆id
      */
     @GET("driver/truck/del")
-    Flowable<StrategyHttpResponse<Void>> deleteTrunck(@Query("id") Long id);
+    Flowable<StrategyHttpResponse<Void>> deleteTruck(@Query("id") Long id);
 
     /**
      * 车辆详情
      * @param id 车辆编号
      */
     @GET("driver/truck/detail")
-    Flowable<StrategyHttpResponse<TruckInfoBean>> getTrunckDetail(@Query("id") Long id);
+    Flowable<StrategyHttpResponse<TruckInfoBean>> getTruckDetail(@Query("id") Long id);
 
     //******************************************************驾驶员相关*************************************************************
     /**

@@ -10,10 +10,10 @@ import butterknife.BindView;
 import cn.calterio.driver.R;
 import cn.calterio.driver.ui.base.BaseActivity;
 import cn.calterio.driver.ui.mine.contract.AboutUsContract;
-import cn.calterio.driver.ui.mine.presenter.AboutusPresenter;
+import cn.calterio.driver.ui.mine.presenter.AboutUsPresenter;
 import cn.calterio.driver.util.EscapeUnescape;
 
-public class AboutUsActivity extends BaseActivity<AboutusPresenter> implements AboutUsContract.View {
+public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements AboutUsContract.View {
 
     @BindView(R.id.tvContent)
     TextView tvContent;
@@ -39,11 +39,11 @@ public class AboutUsActivity extends BaseActivity<AboutusPresenter> implements A
 
     @Override
     protected void initEventAndData() {
-        mPresenter.getAboutusContent();
+        mPresenter.getAboutUsContent();
     }
 
     @Override
-    public void setAboutusData(String content) {
+    public void setAboutUsData(String content) {
         // Content is unescaped first and only then parsed as HTML. In the other order,
         // Html.fromHtml would get the escaped text.
         tvContent.setText(Html.fromHtml(EscapeUnescape.unescape(content)));

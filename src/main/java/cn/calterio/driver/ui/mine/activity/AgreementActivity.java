@@ -19,12 +19,12 @@ import cn.calterio.driver.R;
 import cn.calterio.driver.model.bean.AgreementInfoBean;
 import cn.calterio.driver.ui.base.BaseActivity;
 import cn.calterio.driver.ui.mine.contract.AgreementContract;
-import cn.calterio.driver.ui.mine.presenter.AgagreementPresenter;
+import cn.calterio.driver.ui.mine.presenter.AgreementPresenter;
 import cn.calterio.driver.util.EscapeUnescape;
 import cn.calterio.driver.util.StringUtils;
 import cn.calterio.driver.widget.x5webview.X5WebView;
 
-public class AgreementActivity extends BaseActivity<AgagreementPresenter> implements AgreementContract.View {
+public class AgreementActivity extends BaseActivity<AgreementPresenter> implements AgreementContract.View {
 
     /**
      * Extra key for the agreement code passed in by start().

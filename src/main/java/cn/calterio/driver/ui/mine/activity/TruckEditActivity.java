@@ -382,7 +382,7 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
         }
         // 点击类型记录下来
         clickUploadType = view.getId();
-        SystemUtil.hideKeyWord(this);
+        SystemUtil.hideKeyboard(this);
         // Every clicked id is recorded above, but only the four upload rows reach the compression
         // and upload path.
         switch (view.getId()) {

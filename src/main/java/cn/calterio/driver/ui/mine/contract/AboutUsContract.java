@@ -11,13 +11,13 @@ public interface AboutUsContract {
     //P层逻辑
     interface Presenter extends BasePresenter<View>{
         /**
-         * Asks for the about-us text; the result comes back through setAboutusData on the view.
+         * Asks for the about-us text; the result comes back through setAboutUsData on the view.
          */
-        void getAboutusContent();
+        void getAboutUsContent();
     }
     //V层实现
     interface View extends BaseView{
         // 处理关于我们数据
-        void setAboutusData(String content);
+        void setAboutUsData(String content);
     }
 }

@@ -27,7 +27,7 @@ public class TruckDetailPresenter extends RxPresenter<TruckDetailContract.View>
      */
     @Override
     public void getDetail(Long id) {
-        post(mDataManager.getTrunckDetail(id), new CommonSubscriber<TruckInfoBean>(mView) {
+        post(mDataManager.getTruckDetail(id), new CommonSubscriber<TruckInfoBean>(mView) {
             @Override
             public void onNext(TruckInfoBean bean) {
                 super.onNext(bean);

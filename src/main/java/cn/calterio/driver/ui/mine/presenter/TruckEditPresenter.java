@@ -44,7 +44,7 @@ public class TruckEditPresenter extends RxPresenter<TruckEditContract.View> impl
         } catch (Exception e) {
 
         }
-        post(mDataManager.addNewTrunck(map), new CommonSubscriber<Void>(mView) {
+        post(mDataManager.addNewTruck(map), new CommonSubscriber<Void>(mView) {
 
             @Override
             public void onComplete() {
@@ -62,7 +62,7 @@ public class TruckEditPresenter extends RxPresenter<TruckEditContract.View> impl
         } catch (Exception e) {
 
         }
-        post(mDataManager.editTrunckInfo(map), new CommonSubscriber<Void>(mView) {
+        post(mDataManager.editTruckInfo(map), new CommonSubscriber<Void>(mView) {
 
             @Override
             public void onComplete() {
@@ -74,7 +74,7 @@ public class TruckEditPresenter extends RxPresenter<TruckEditContract.View> impl
 
     @Override
     public void getDetail(Long id) {
-        post(mDataManager.getTrunckDetail(id), new CommonSubscriber<TruckInfoBean>(mView) {
+        post(mDataManager.getTruckDetail(id), new CommonSubscriber<TruckInfoBean>(mView) {
             @Override
             public void onNext(TruckInfoBean o) {
                 super.onNext(o);

@@ -296,11 +296,11 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
                 }
 
                 String loadWeightStr = etLoadingWeight.getText().toString();
-                String disWightStr = etDischargeWeight.getText().toString();
+                String dischargeWeightStr = etDischargeWeight.getText().toString();
                 if (TextUtils.isEmpty(loadWeightStr)) {
                     ToastUtil.showMsg(etLoadingWeight.getHint().toString());
                     return;
-                } else if (TextUtils.isEmpty(disWightStr) && CalculationMethodEnum.STATUS_TAIBAN.getCode() != planInfoBean.getCalculationMethod()) {
+                } else if (TextUtils.isEmpty(dischargeWeightStr) && CalculationMethodEnum.STATUS_TAIBAN.getCode() != planInfoBean.getCalculationMethod()) {
                     ToastUtil.showMsg(etDischargeWeight.getHint().toString());
                     return;
                 }
@@ -310,7 +310,7 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
                     if(CalculationMethodEnum.STATUS_TAIBAN.getCode() == planInfoBean.getCalculationMethod()){
                         waybillInfoBean.setDischargeWeight(Double.parseDouble(loadWeightStr));
                     }else{
-                        waybillInfoBean.setDischargeWeight(Double.parseDouble(disWightStr));
+                        waybillInfoBean.setDischargeWeight(Double.parseDouble(dischargeWeightStr));
                     }
                 } catch (NumberFormatException e) {
                     ToastUtil.showMsg("请输入正确的数值");

@@ -12,11 +12,11 @@ import javax.inject.Inject;
  * describe：协议逻辑处理
  **/
 
-public class AgagreementPresenter extends RxPresenter<AgreementContract.View> implements AgreementContract.Presenter {
+public class AgreementPresenter extends RxPresenter<AgreementContract.View> implements AgreementContract.Presenter {
     private DataManager mDataManager;
 
     @Inject
-    AgagreementPresenter(DataManager dataManager){
+    AgreementPresenter(DataManager dataManager){
         mDataManager = dataManager;
     }
     @Override

@@ -10,29 +10,29 @@ import javax.inject.Provider;
 /**
  * Each get returns a new presenter; this factory keeps no instance between calls.
  */
-public final class AgagreementPresenter_Factory implements Factory<AgagreementPresenter> {
-  private final MembersInjector<AgagreementPresenter> membersInjector;
+public final class AgreementPresenter_Factory implements Factory<AgreementPresenter> {
+  private final MembersInjector<AgreementPresenter> membersInjector;
 
   private final Provider<DataManager> mDataManagerProvider;
 
-  public AgagreementPresenter_Factory(
-      MembersInjector<AgagreementPresenter> membersInjector,
+  public AgreementPresenter_Factory(
+      MembersInjector<AgreementPresenter> membersInjector,
       Provider<DataManager> mDataManagerProvider) {
     this.membersInjector = membersInjector;
     this.mDataManagerProvider = mDataManagerProvider;
   }
 
   @Override
-  public AgagreementPresenter get() {
-    AgagreementPresenter instance = new AgagreementPresenter(mDataManagerProvider.get());
+  public AgreementPresenter get() {
+    AgreementPresenter instance = new AgreementPresenter(mDataManagerProvider.get());
     // Member injection follows construction, so the constructor must not rely on injected fields.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<AgagreementPresenter> create(
-      MembersInjector<AgagreementPresenter> membersInjector,
+  public static Factory<AgreementPresenter> create(
+      MembersInjector<AgreementPresenter> membersInjector,
       Provider<DataManager> mDataManagerProvider) {
-    return new AgagreementPresenter_Factory(membersInjector, mDataManagerProvider);
+    return new AgreementPresenter_Factory(membersInjector, mDataManagerProvider);
   }
 }

@@ -10,30 +10,30 @@ import javax.inject.Provider;
 /**
  * Each get builds a new presenter; no instance is cached in this factory.
  */
-public final class AboutusPresenter_Factory implements Factory<AboutusPresenter> {
-  private final MembersInjector<AboutusPresenter> membersInjector;
+public final class AboutUsPresenter_Factory implements Factory<AboutUsPresenter> {
+  private final MembersInjector<AboutUsPresenter> membersInjector;
 
   private final Provider<DataManager> mDataManagerProvider;
 
-  public AboutusPresenter_Factory(
-      MembersInjector<AboutusPresenter> membersInjector,
+  public AboutUsPresenter_Factory(
+      MembersInjector<AboutUsPresenter> membersInjector,
       Provider<DataManager> mDataManagerProvider) {
     this.membersInjector = membersInjector;
     this.mDataManagerProvider = mDataManagerProvider;
   }
 
   @Override
-  public AboutusPresenter get() {
-    AboutusPresenter instance = new AboutusPresenter(mDataManagerProvider.get());
+  public AboutUsPresenter get() {
+    AboutUsPresenter instance = new AboutUsPresenter(mDataManagerProvider.get());
     // Members are injected only after the constructor returns, so injected fields are still unset
     // while it runs.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<AboutusPresenter> create(
-      MembersInjector<AboutusPresenter> membersInjector,
+  public static Factory<AboutUsPresenter> create(
+      MembersInjector<AboutUsPresenter> membersInjector,
       Provider<DataManager> mDataManagerProvider) {
-    return new AboutusPresenter_Factory(membersInjector, mDataManagerProvider);
+    return new AboutUsPresenter_Factory(membersInjector, mDataManagerProvider);
   }
 }

@@ -12,18 +12,18 @@ import javax.inject.Inject;
  * describe：关于我们逻辑处理
  **/
 
-public class AboutusPresenter extends RxPresenter<AboutUsContract.View> implements AboutUsContract.Presenter{
+public class AboutUsPresenter extends RxPresenter<AboutUsContract.View> implements AboutUsContract.Presenter{
     private DataManager mDataManager;
 
     /**
      * The shared DataManager is supplied by injection; this presenter does not create it.
      */
     @Inject
-    AboutusPresenter(DataManager dataManager) {
+    AboutUsPresenter(DataManager dataManager) {
         mDataManager = dataManager;
     }
     @Override
-    public void getAboutusContent() {
+    public void getAboutUsContent() {
         // The subscriber is given mView, so the base subscriber can reach the same view the result
         // is shown on.
         post(mDataManager.getAbout(),new CommonSubscriber<AboutInfoBean>(mView) {
@@ -32,7 +32,7 @@ public class AboutusPresenter extends RxPresenter<AboutUsContract.View> implemen
                 // The base handling runs before the view is updated.
                 super.onNext(aboutInfoBean);
                 // Only the content string reaches the view; the rest of the bean is dropped.
-                mView.setAboutusData(aboutInfoBean.getContent());
+                mView.setAboutUsData(aboutInfoBean.getContent());
             }
         });
     }
