@@ -23,7 +23,6 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.http.Query;
 
 /**
  * http请求帮助类
@@ -53,11 +52,11 @@ public interface HttpHelper {
     Flowable<StrategyHttpResponse<List<LevelRuleInfoBean>>> getCreditRule();
 
     /**
-     * Paged queries take rn first and page second. Both are ints, so swapping them still compiles.
+     * Paged queries take pageNum first and pageSize second. Both are ints, so swapping them still compiles.
      */
-    Flowable<StrategyHttpResponse<List<CreditDetailInfoBean>>> queryCreditDetailList(int rn, int page);
+    Flowable<StrategyHttpResponse<List<CreditDetailInfoBean>>> queryCreditDetailList(int pageNum, int pageSize);
 
-    Flowable<StrategyHttpResponse<List<DriverInfoBean>>> queryDriverList(int rn, int page, String keyword);
+    Flowable<StrategyHttpResponse<List<DriverInfoBean>>> queryDriverList(int pageNum, int pageSize, String status);
 
     Flowable<StrategyHttpResponse<DriverInfoBean>> getDriverDetail(Long driverId);
 
@@ -67,7 +66,7 @@ public interface HttpHelper {
 
     Flowable<StrategyHttpResponse<Void>> editDriverInfo(Map<String, Object> bodyMap);
 
-    Flowable<StrategyHttpResponse<List<TruckInfoBean>>> queryTruckList(int rn, int page, String keyword);
+    Flowable<StrategyHttpResponse<List<TruckInfoBean>>> queryTruckList(int pageNum, int pageSize, String status);
 
     Flowable<StrategyHttpResponse<TruckInfoBean>> getTruckDetail(Long truckId);
 
@@ -90,26 +89,23 @@ public interface HttpHelper {
     Flowable<StrategyHttpResponse<Void>> sendAddWaybill(Map<String, Object> bodyMap);
 
     /**
-     * waybillStatus comes after rn and page, and all three are ints, so argument order matters
+     * waybillStatus comes after pageNum and pageSize, and all three are ints, so argument order matters
      * here too.
      */
-    Flowable<StrategyHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int rn, int page, int waybillStatus);
+    Flowable<StrategyHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int pageNum, int pageSize, int waybillStatus);
 
-    /**
-     * Waybill delete and detail are keyed by associatedDriverId, not by a waybill id.
-     */
-    Flowable<StrategyHttpResponse<Void>> sendDeleteWaybill(Long associatedDriverId);
+    Flowable<StrategyHttpResponse<Void>> sendDeleteWaybill(Long waybillId);
 
-    Flowable<StrategyHttpResponse<WaybillInfoBean>> getWaybillDetail(Long associatedDriverId);
+    Flowable<StrategyHttpResponse<WaybillInfoBean>> getWaybillDetail(Long waybillId);
 
     Flowable<StrategyHttpResponse<Void>> sendEditWaybill(Map<String, Object> bodyMap);
 
-    Flowable<StrategyHttpResponse<List<PlanInfoBean>>> queryNewPlanList(int rn, int page);
+    Flowable<StrategyHttpResponse<List<PlanInfoBean>>> queryNewPlanList(int pageNum, int pageSize);
 
     /**
      * planId is a boxed Long, so null can be passed through.
      */
-    Flowable<StrategyHttpResponse<Void>> addPlan(@Query("planId") Long planId);
+    Flowable<StrategyHttpResponse<Void>> addPlan(Long planId);
 
     Flowable<StrategyHttpResponse<List<DriverInfoBean>>> queryUnboundDriver();
 

@@ -166,8 +166,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int currentPage, int pageSize, int paymentStatus) {
-        return strategyApiService.queryWaybillList(currentPage, pageSize, paymentStatus);
+    public Flowable<StrategyHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int currentPage, int pageSize, int waybillStatus) {
+        return strategyApiService.queryWaybillList(currentPage, pageSize, waybillStatus);
     }
 
     @Override
@@ -241,8 +241,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<List<TruckInfoBean>>> queryTruckList(int currentPage, int pageSize, String plateNumber) {
-        return strategyApiService.queryTruckList(currentPage, pageSize, plateNumber);
+    public Flowable<StrategyHttpResponse<List<TruckInfoBean>>> queryTruckList(int currentPage, int pageSize, String status) {
+        return strategyApiService.queryTruckList(currentPage, pageSize, status);
     }
 
     @Override
@@ -271,8 +271,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<List<DriverInfoBean>>> queryDriverList(int currentPage, int pageSize, String phone) {
-        return strategyApiService.queryDriverList(currentPage, pageSize, phone);
+    public Flowable<StrategyHttpResponse<List<DriverInfoBean>>> queryDriverList(int currentPage, int pageSize, String status) {
+        return strategyApiService.queryDriverList(currentPage, pageSize, status);
     }
 
     @Override
@@ -320,8 +320,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<List<AttachmentInfoBean>>> getAttachmentList(String phone) {
-        return strategyApiService.getAttachmentList(phone);
+    public Flowable<StrategyHttpResponse<List<AttachmentInfoBean>>> getAttachmentList(String attachmentId) {
+        return strategyApiService.getAttachmentList(attachmentId);
     }
 
     @Override

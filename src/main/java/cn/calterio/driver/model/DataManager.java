@@ -260,13 +260,13 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
     }
 
     /**
-     * Takes a File and an Authorization value rather than the multipart list
+     * Takes a File and an attachment type rather than the multipart list
      * StrategyApis.uploadImage expects. Both go to mHttpHelper unchanged, so any part building
      * happens there.
      */
     @Override
-    public Flowable<StrategyHttpResponse<UploadImageBean>> uploadImage(File file, String Authorization) {
-        return mHttpHelper.uploadImage(file, Authorization);
+    public Flowable<StrategyHttpResponse<UploadImageBean>> uploadImage(File file, String attachmentType) {
+        return mHttpHelper.uploadImage(file, attachmentType);
     }
 
     @Override

@@ -312,22 +312,22 @@ public class UserAuditActivity extends BaseActivity<UserAuditPresenter> implemen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            UserAuditActivity mainActivity = mActivity.get();
+            UserAuditActivity activity = mActivity.get();
             // 页面已被回收时不再处理
-            if (mainActivity == null) {
+            if (activity == null) {
                 return;
             }
             switch (msg.what) {
                 case COMPRESS_START:
-                    mainActivity.showLoading();
+                    activity.showLoading();
                     break;
                 case COMPRESS_SUCCESS:
                     // Starts the upload of the compressed file. Its result returns through
                     // successUploadIdCardImage.
-                    mainActivity.mPresenter.uploadIdCardImage((File) msg.obj);
+                    activity.mPresenter.uploadIdCardImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
-                    mainActivity.hideLoading();
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

@@ -13,14 +13,14 @@ public interface LoginContract {
          * Called with false and the countdown text while the timer runs, and with true once it has
          * finished.
          */
-        void setVerificationCodeText(boolean bl, String text);
+        void setVerificationCodeText(boolean enable, String text);
     }
 
     interface Presenter extends BasePresenter<View> {
 
-        void getVerificationCode(String account);
+        void getVerificationCode(String phone);
 
-        void login(String account, String password);
+        void login(String phone, String verificationCode);
 
     }
 }

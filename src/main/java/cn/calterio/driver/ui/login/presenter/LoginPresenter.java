@@ -47,8 +47,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View>
     };
 
     @Override
-    public void getVerificationCode(String account) {
-        post(mDataManager.getValidateCode(account), new CommonSubscriber<String>(mView) {
+    public void getVerificationCode(String phone) {
+        post(mDataManager.getValidateCode(phone), new CommonSubscriber<String>(mView) {
             @Override
             public void onNext(String result) {
                 super.onNext(result);
@@ -61,8 +61,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View>
     }
 
     @Override
-    public void login(String account, String password) {
-        post(mDataManager.login(account, password), new CommonSubscriber<UserInfoBean>(mView) {
+    public void login(String phone, String verificationCode) {
+        post(mDataManager.login(phone, verificationCode), new CommonSubscriber<UserInfoBean>(mView) {
             @Override
             public void onNext(UserInfoBean bean) {
                 super.onNext(bean);

@@ -387,22 +387,20 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
         // and upload path.
         switch (view.getId()) {
             case R.id.btnSubmit:
-                // The plate field feeds setTruckLicense, and the vehicle number field feeds
-                // setTruckNo.
-                String truckNo = truckLicenseValue.getText()
+                String truckLicense = truckLicenseValue.getText()
                         .toString();
                 String loadCapacity = loadCapacityValue.getText()
                         .toString();
                 String volume = volumeValue.getText()
                         .toString();
-                String truckLicenseNo = truckNoValue.getText()
+                String truckNo = truckNoValue.getText()
                         .toString();
                 String transportationLicenseNo = transportationLicenseNoValue.getText().toString();
-                if (TextUtils.isEmpty(truckNo)) {
+                if (TextUtils.isEmpty(truckLicense)) {
                     ToastUtil.showMsg("请输入车牌号");
                     return;
                 }
-                if (TextUtils.isEmpty(truckLicenseNo)) {
+                if (TextUtils.isEmpty(truckNo)) {
                     ToastUtil.showMsg("请输入车辆编号");
                     return;
                 }
@@ -427,8 +425,8 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
                     ToastUtil.showMsg("请输入正确的载重和体积");
                     return;
                 }
-                truckInfoBean.setTruckLicense(truckNo);
-                truckInfoBean.setTruckNo(truckLicenseNo);
+                truckInfoBean.setTruckLicense(truckLicense);
+                truckInfoBean.setTruckNo(truckNo);
                 truckInfoBean.setTransportationLicenseNo(transportationLicenseNo);
 
                 // Checked is stored as "0" and unchecked as "1", matching how showDetailData reads
@@ -542,7 +540,7 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
         // is used.
         if (null == truckModePickerView) {
             //条件选择器
-            truckModePickerView = new OptionsPickerBuilder(TruckEditActivity.this, (options1, option2, options3, v) -> {
+            truckModePickerView = new OptionsPickerBuilder(TruckEditActivity.this, (options1, options2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 if (truckModeArray.isEmpty()) {
                     return;
@@ -571,16 +569,16 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
     private void initDriverPickerView() {
         if (null == driverPickerView) {
             //条件选择器
-            driverPickerView = new OptionsPickerBuilder(TruckEditActivity.this, (options1, option2, options3, v) -> {
+            driverPickerView = new OptionsPickerBuilder(TruckEditActivity.this, (options1, options2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 if (unboundDriverArray.isEmpty()) {
                     return;
                 }
                 // The index selects from both driver lists, which showUnboundDriverList keeps
                 // aligned. Only the driver id is stored on the bean.
-                String dictLabel = unboundDriverArray.get(options1);
+                String driverName = unboundDriverArray.get(options1);
                 DriverInfoBean driverInfoBean = unboundDriverList.get(options1);
-                tvDriverName.setText(dictLabel);
+                tvDriverName.setText(driverName);
                 truckInfoBean.setDriverId(driverInfoBean.getId());
             }).build();
         }

@@ -92,7 +92,7 @@ public class TruckListActivity extends BaseActivity<TruckListPresenter> implemen
         rcvContent.setNestedScrollingEnabled(false);
         listAdapter = new TruckListAdapter(this);
         listAdapter.setChoose(isChoose);
-        listAdapter.setOnItemClick((view, bean) -> {
+        listAdapter.setOnItemClick((position, bean) -> {
             if (isChoose) {
                 // hand the chosen truck back to the caller
                 RxBus.get().send(19, bean);

@@ -24,7 +24,7 @@ public interface BankListContract {
     interface View extends BaseView{
         void setBankList(List<BankInfoBean> datas);
         void stopRefreshLayoutAnim();
-        void enableLoadMore(boolean success);
+        void enableLoadMore(boolean enable);
         void showEmptyPage();
         void successSetDefault();
     }

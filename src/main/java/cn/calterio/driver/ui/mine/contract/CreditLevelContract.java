@@ -34,7 +34,7 @@ public interface CreditLevelContract {
         void setDetailListData(boolean isRefresh, List<CreditDetailInfoBean> detailInfoBeans);
         void stopRefreshLayoutAnim();
         //如果加载的数据_list 为空(服务器已无数据)，就应该设置回调false, 来禁用RecyclerView的加载更多
-        void enableLoadMore(boolean success);
+        void enableLoadMore(boolean enable);
         //依旧返回错对应的布局
         void showEmptyPage();
     }

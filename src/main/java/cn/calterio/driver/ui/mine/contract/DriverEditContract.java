@@ -29,10 +29,10 @@ public interface DriverEditContract {
         void sendAddDriver(DriverInfoBean driverInfoBean);
         void sendEditDriver(DriverInfoBean driverInfoBean);
         /**
-         * Takes the front and back of the id card as strings; the recognised fields come back
+         * Takes the uploaded image's url and the card side; the recognised fields come back
          * through successSendIdOCRData.
          */
-        void sendIDOCRData(String idCardFront, String idCardBack);
+        void sendIDOCRData(String imageUrl, String type);
         /**
          * The screen builds the RxPermissions instance, because the library needs an Activity or
          * Fragment to ask for permissions.

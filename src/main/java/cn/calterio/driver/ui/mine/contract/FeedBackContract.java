@@ -11,10 +11,9 @@ public interface FeedBackContract {
     //P层逻辑
     interface Presenter extends BasePresenter<View>{
         /**
-         * images is one string, not a list; a successful send is reported through
-         * successSendFeedBack.
+         * A successful send is reported through successSendFeedBack.
          */
-        void sendFeedBackData(String opinionType,String opinionContent,String concatWay,String images);
+        void sendFeedBackData(String feedbackContent,String phoneModel,String sysVersion,String appVersion);
     }
     //V层实现
     interface View extends BaseView{

@@ -15,9 +15,9 @@ public interface TruckListContract {
     interface Presenter extends BasePresenter<View>{
         /**
          * @param refresh 是否是刷新
-         * @param query 模糊查询字段
+         * @param status 状态筛选
          */
-        void queryTruckList(boolean refresh, String query);
+        void queryTruckList(boolean refresh, String status);
     }
     //v层实现
     interface View extends BaseView{
@@ -29,7 +29,7 @@ public interface TruckListContract {
         void stopRefreshLayoutAnim();
 
         //如果加载的数据_list 为空(服务器已无数据)，就应该设置回调false, 来禁用RecyclerView的加载更多
-        void enableLoadMore(boolean success);
+        void enableLoadMore(boolean enable);
 
         //依旧返回错对应的布局
         void showEmptyPage();

@@ -30,22 +30,22 @@ public class DriverListPresenter extends RxPresenter<DriverListContract.View>
     }
 
     @Override
-    public void queryDriverList(boolean isRefresh, String keyword) {
+    public void queryDriverList(boolean isRefresh, String status) {
         // A refresh starts again from page 1; a load-more asks for the current page.
         if (isRefresh) {
             this.page = 1;
         }
-        post(mDataManager.queryDriverList(page, pageSize, keyword),
+        post(mDataManager.queryDriverList(page, pageSize, status),
                 new CommonSubscriber<List<DriverInfoBean>>(mView) {
                     @Override
                     public void onNext(List<DriverInfoBean> list) {
                         super.onNext(list);
                         mView.stopRefreshLayoutAnim();
                         // True when the page came back null or empty.
-                        boolean activities = list == null || list.isEmpty();
-                        if (isRefresh && activities) {
+                        boolean isEmpty = list == null || list.isEmpty();
+                        if (isRefresh && isEmpty) {
                             mView.showEmptyPage();
-                        } else if (activities) {
+                        } else if (isEmpty) {
                             mView.enableLoadMore(false);
                         } else {
                             mView.setDriverListData(isRefresh, list);

@@ -26,11 +26,11 @@ public class TruckListPresenter extends RxPresenter<TruckListContract.View> impl
     private int page = 1;
 
     @Override
-    public void queryTruckList(boolean isRefresh, String searchKey) {
+    public void queryTruckList(boolean isRefresh, String status) {
         if (isRefresh) {
             page = 1;
         }
-        post(mDataManager.queryTruckList(page, pageSize, searchKey), new CommonSubscriber<List<TruckInfoBean>>(mView) {
+        post(mDataManager.queryTruckList(page, pageSize, status), new CommonSubscriber<List<TruckInfoBean>>(mView) {
             @Override
             public void onNext(List<TruckInfoBean> truckInfoBeans) {
                 super.onNext(truckInfoBeans);

@@ -618,22 +618,22 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            WaybillEditActivity taxiReimbursementActivity = mActivity.get();
+            WaybillEditActivity activity = mActivity.get();
             // 页面已被回收时不再处理
-            if (taxiReimbursementActivity == null) {
+            if (activity == null) {
                 return;
             }
             switch (msg.what){
                 case COMPRESS_START:
-                    taxiReimbursementActivity.showLoading();
+                    activity.showLoading();
                     break;
                 case COMPRESS_SUCCESS:
                     // Reads clickUploadType when the message is handled, so the type set by the
                     // last add click decides where the image goes.
-                    taxiReimbursementActivity.mPresenter.uploadImage((File) msg.obj,clickUploadType);
+                    activity.mPresenter.uploadImage((File) msg.obj,clickUploadType);
                     break;
                 case COMPRESS_ERROR:
-                    taxiReimbursementActivity.hideLoading();
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

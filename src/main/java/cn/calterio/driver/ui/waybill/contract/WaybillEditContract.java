@@ -30,7 +30,7 @@ public interface WaybillEditContract {
 
         void selectPhoto();//选择照片
 
-        void setUploadImageData(UploadImageBean imageUrlSign, int uploadType);
+        void setUploadImageData(UploadImageBean imageBean, int uploadType);
 
         void showAttachmentData(List<AttachmentInfoBean> data,int type);//查询图片数据
     }

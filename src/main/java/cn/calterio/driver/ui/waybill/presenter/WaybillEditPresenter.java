@@ -108,9 +108,9 @@ public class WaybillEditPresenter extends RxPresenter<WaybillEditContract.View>
         post(mDataManager.uploadImage(file, "磅单附件"), new CommonSubscriber<UploadImageBean>(mView) {
 
             @Override
-            public void onNext(UploadImageBean imageUrlSign) {
-                super.onNext(imageUrlSign);
-                mView.setUploadImageData(imageUrlSign, uploadType);
+            public void onNext(UploadImageBean imageBean) {
+                super.onNext(imageBean);
+                mView.setUploadImageData(imageBean, uploadType);
             }
         });
     }
