@@ -45,12 +45,12 @@ public class UrlResponseBodyConverter<T> implements Converter<ResponseBody, T>, 
             JSONObject result = new JSONObject(response);
             // A code other than 200, or a missing code (read as 0), drops "data" so the adapter
             // never maps an error payload into the data type.
-            if (result.optInt("code") != 200) {
+            if (result.optInt("code") != HttpCode.SUCCESS) {
                 result.remove("data");
             }
             // An absent "data" with no "rows" becomes an empty object. An explicit JSON null is
             // not replaced, because opt returns JSONObject.NULL for it.
-            if (result.optInt("code") == 200 && result.opt("data") == null) {
+            if (result.optInt("code") == HttpCode.SUCCESS && result.opt("data") == null) {
                 if (result.opt("rows") == null) {
                     result.put("data", new JSONObject());
                 }

@@ -1,5 +1,6 @@
 package cn.calterio.driver.ui.home.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.calterio.driver.R;
+import cn.calterio.driver.component.RxBus;
 import cn.calterio.driver.ui.base.BaseActivity;
 import cn.calterio.driver.ui.base.SimpleFragment;
 import cn.calterio.driver.ui.home.contract.MainContract;
@@ -146,8 +148,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     public void onEventAccept(int tag, Object data) {
         super.onEventAccept(tag, data);
 
-        // Event tag 18 opens the waybill tab, the same as tapping it.
-        if (tag == 18) {
+        // A new waybill opens the waybill tab, the same as tapping it.
+        if (tag == RxBus.Code.ADD_WAYBILL_SUCCESS) {
             setSelectedView(R.id.r_btn_waybill);
             switchFragment(WaybillIndexFragment.class);
         }
@@ -156,10 +158,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
 
     private void requestPermissions() {
         rxPermission = new RxPermissions(this);
-        rxPermission.requestEach("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CAMERA",
-                "android.permission.CALL_PHONE")
+        rxPermission.requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA,
+                Manifest.permission.CALL_PHONE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.calterio.driver.R;
+import cn.calterio.driver.component.RxBus;
 import cn.calterio.driver.model.bean.WaybillInfoBean;
 import cn.calterio.driver.ui.base.BaseFragment;
 import cn.calterio.driver.ui.base.OnItemClick;
@@ -171,9 +172,9 @@ public class WaybillListFragment extends BaseFragment<WaybillListPresenter> impl
     @Override
     public void onEventAccept(int eventCode, Object eventData) {
         super.onEventAccept(eventCode, eventData);
-        // Event 18 reloads the list from the first page with the current status.
+        // A new waybill reloads the list from the first page with the current status.
         switch (eventCode) {
-            case 18:
+            case RxBus.Code.ADD_WAYBILL_SUCCESS:
                 mPresenter.queryWaybillList(true, status);
                 break;
         }

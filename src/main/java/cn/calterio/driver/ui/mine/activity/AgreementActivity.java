@@ -59,7 +59,7 @@ public class AgreementActivity extends BaseActivity<AgreementPresenter> implemen
         code = getIntent().getStringExtra(INTENT_TYPE_CODE);
         // Only A001 gets a title here. setAgreementData later replaces the title with the
         // agreement's own name.
-        if (StringUtils.stringIsEquals(code, "A001")) {
+        if (StringUtils.stringIsEquals(code, AgreementInfoBean.CODE_REGISTER)) {
             setTitle("服务协议");
         }
         // code is null when the activity is started without start(), and it is passed on

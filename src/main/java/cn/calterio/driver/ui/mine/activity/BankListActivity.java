@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.calterio.driver.R;
+import cn.calterio.driver.component.RxBus;
 import cn.calterio.driver.model.bean.BankInfoBean;
 import cn.calterio.driver.ui.base.BaseActivity;
 import cn.calterio.driver.ui.dialog.AlertDialog;
@@ -158,10 +159,10 @@ public class BankListActivity extends BaseActivity<BankListPresenter>
     @Override
     public void onEventAccept(int eventFrom, Object eventData) {
         super.onEventAccept(eventFrom, eventData);
-        // Events 15 and 16 both reload the list. All other events are left to the base class.
+        // Both bank card events reload the list. All other events are left to the base class.
         switch (eventFrom) {
-            case 15:
-            case 16:
+            case RxBus.Code.ADD_BANK_CARD_SUCCESS:
+            case RxBus.Code.EDIT_BANK_CARD_SUCCESS:
                 mPresenter.queryBankList();
                 break;
             default:

@@ -101,7 +101,7 @@ public class DriverListActivity extends BaseActivity<DriverListPresenter> implem
             public void onClick(int position, DriverInfoBean data) {
                 if (isChoose) {
                     // hand the chosen driver back to the caller
-                    RxBus.get().send(22, data);
+                    RxBus.get().send(RxBus.Code.CHOOSE_DRIVER_SUCCESS, data);
                     // Finishing right after the send closes the list once a single driver is
                     // picked.
                     finish();

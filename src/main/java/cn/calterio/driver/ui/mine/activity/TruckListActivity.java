@@ -95,7 +95,7 @@ public class TruckListActivity extends BaseActivity<TruckListPresenter> implemen
         listAdapter.setOnItemClick((position, bean) -> {
             if (isChoose) {
                 // hand the chosen truck back to the caller
-                RxBus.get().send(19, bean);
+                RxBus.get().send(RxBus.Code.CHOOSE_TRUCK_SUCCESS, bean);
                 // Closes right after sending, so the screen that asked for a truck is shown again
                 // with the selection.
                 finish();

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import cn.calterio.driver.R;
 import cn.calterio.driver.component.RxBus;
+import cn.calterio.driver.model.bean.AgreementInfoBean;
 import cn.calterio.driver.model.bean.AttachmentInfoBean;
 import cn.calterio.driver.model.bean.DriverInfoBean;
 import cn.calterio.driver.model.bean.PlanInfoBean;
@@ -275,7 +276,7 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
     public void onAgreementClick(View view) {
         switch (view.getId()) {
             case R.id.tvAgreement:
-                AgreementActivity.start(this,"A006");
+                AgreementActivity.start(this, AgreementInfoBean.CODE_DRIVER_TRANSPORT_SERVICE);
                 break;
             default:
                 break;
@@ -369,14 +370,14 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
     public void onEventAccept(int what, Object data) {
         super.onEventAccept(what, data);
         switch (what) {
-            // The cast assumes that events with code 22 carry a DriverInfoBean.
-            case 22:// 选择司机
+            // The cast assumes that CHOOSE_DRIVER_SUCCESS events carry a DriverInfoBean.
+            case RxBus.Code.CHOOSE_DRIVER_SUCCESS:// 选择司机
                 driverInfoBean = (DriverInfoBean) data;
                 waybillInfoBean.setDriverId(driverInfoBean.getId());
                 tvDriverName.setText(driverInfoBean.getDriverName());
                 break;
-            // The cast assumes that events with code 19 carry a TruckInfoBean.
-            case 19:// 选择车辆
+            // The cast assumes that CHOOSE_TRUCK_SUCCESS events carry a TruckInfoBean.
+            case RxBus.Code.CHOOSE_TRUCK_SUCCESS:// 选择车辆
                 truckInfoBean = (TruckInfoBean) data;
                 waybillInfoBean.setTruckId(truckInfoBean.getId());
                 tvTruckName.setText(truckInfoBean.getTruckLicense());
@@ -389,9 +390,8 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
     @Override
     public void successAdd() {
         ToastUtil.showMsg("新增成功");
-        // Broadcast code 18 after adding. successEdit sends 17, so receivers can tell the two
-        // apart by code.
-        RxBus.get().send(18);
+        // successEdit sends a different code, so receivers can tell the two apart.
+        RxBus.get().send(RxBus.Code.ADD_WAYBILL_SUCCESS);
         setResult(RESULT_OK);
         finish();
     }
@@ -399,7 +399,7 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
     @Override
     public void successEdit() {
         ToastUtil.showMsg("更新成功");
-        RxBus.get().send(17);
+        RxBus.get().send(RxBus.Code.EDIT_WAYBILL_SUCCESS);
         setResult(RESULT_OK);
         finish();
     }
