@@ -81,8 +81,7 @@ public class RetrofitHelper implements HttpHelper {
                         RequestBody.create(MediaType.parse("image/png"), uploadFile));
         // Only the parts are returned and the built body's boundary is dropped. The receiving call
         // has to wrap them in a multipart body of its own.
-        List<MultipartBody.Part> parts = builder.build().parts();
-        return parts;
+        return builder.build().parts();
     }
 
 

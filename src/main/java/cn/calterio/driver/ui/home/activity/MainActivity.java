@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             try {
                 target = targetFragment.newInstance();
                 transaction.add(R.id.main_content, target, targetTag);
-            } catch (java.lang.InstantiationException e) {
+            } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

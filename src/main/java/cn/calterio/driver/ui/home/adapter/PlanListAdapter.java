@@ -17,7 +17,7 @@ import cn.calterio.driver.util.NumberUtils;
  */
 public class PlanListAdapter extends BaseRecyclerViewAdapter<PlanInfoBean> {
 
-    private android.content.Context context;
+    private Context context;
     private LayoutInflater inflater;
     private OnListItemListener onListItemListener;
 

@@ -17,7 +17,7 @@ import cn.calterio.driver.util.NumberUtils;
  */
 public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillInfoBean> {
 
-    private android.content.Context context;
+    private Context context;
     private LayoutInflater inflater;
 
     public WaybillListAdapter(Context context) {

@@ -37,7 +37,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View>
         @SuppressLint("DefaultLocale")
         @Override
         public void onTick(long millisUntilFinished) {
-            mView.setVerificationCodeText(false, String.format("(%ds)重新获取", --LoginPresenter.this.time));
+            mView.setVerificationCodeText(false, String.format("(%ds)重新获取", --time));
         }
 
         @Override
@@ -54,7 +54,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View>
                 super.onNext(result);
                 ToastUtil.showMsg("获取验证码成功");
                 // Reset before start() so the countdown text begins at 59.
-                LoginPresenter.this.time = 60;
+                time = 60;
                 countDownTimer.start();
             }
         });

@@ -74,9 +74,8 @@ public class BankListActivity extends BaseActivity<BankListPresenter>
         rcvContent.setNestedScrollingEnabled(false);
 
         listAdapter = new BankCardListAdapter(this);
-        BankListActivity activity = this;
         listAdapter.setOnItemClick((position, bean) -> {
-            AlertDialog dialog = new AlertDialog(activity);
+            AlertDialog dialog = new AlertDialog(this);
             dialog.setTextView("设置为默认银行卡？");
             dialog.setCanceledOnTouchOutside(false);
             dialog.setSureButton("确定", (dialogInterface, i) -> {
@@ -88,7 +87,7 @@ public class BankListActivity extends BaseActivity<BankListPresenter>
             dialog.dismiss();
             dialog.show();
         });
-        listAdapter.setOnEditClickListener(bean -> BankCardEditActivity.start(activity, bean));
+        listAdapter.setOnEditClickListener(bean -> BankCardEditActivity.start(this, bean));
         // Start with an empty list so getData() is non-null before the first reply, since
         // showEmptyPage clears it.
         listAdapter.setData(new ArrayList<>());

@@ -331,13 +331,12 @@ public class DriverEditActivity extends BaseActivity<DriverEditPresenter> implem
                 break;
             case R.id.driverLicenseValidityTxt:
                 if(validityPickerView == null) {
-                    DriverEditActivity activity = this;
                     // Built once and reused. The picked date is written to both the label and the
                     // bean as "yyyy-MM-dd".
                     validityPickerView = new TimePickerBuilder(this, (date, v) -> {
                         String time = DateUtil.formatDate(date, "yyyy-MM-dd");
-                        activity.driverLicenseValidityTxt.setText(time);
-                        activity.driverInfoBean.setDriverLicenseValidity(time);
+                        driverLicenseValidityTxt.setText(time);
+                        driverInfoBean.setDriverLicenseValidity(time);
                     }).setLabel("年", "月", "日", null, null, null).build();
                 }
 
@@ -367,11 +366,10 @@ public class DriverEditActivity extends BaseActivity<DriverEditPresenter> implem
     private void showPhotoDialog(){
         if(selectPhotoDialog == null) {
             selectPhotoDialog = new SelectPhotoDialog(this, "上传图片");
-            DriverEditActivity activity = this;
             // The dialog is built once. Gallery and camera each pass through their own permission
             // check before selectPhoto or takePhoto runs.
-            selectPhotoDialog.setOnSelectPicture(() -> activity.mPresenter.checkSelectPermissions(new RxPermissions(activity)));
-            selectPhotoDialog.setOnTakePicture(() -> activity.mPresenter.checkPermissions(new RxPermissions(activity)));
+            selectPhotoDialog.setOnSelectPicture(() -> mPresenter.checkSelectPermissions(new RxPermissions(this)));
+            selectPhotoDialog.setOnTakePicture(() -> mPresenter.checkPermissions(new RxPermissions(this)));
         }
         selectPhotoDialog.show();
     }

@@ -215,11 +215,11 @@ public class TruckEditActivity extends BaseActivity<TruckEditPresenter> implemen
 
         // 车型名称
         if (!TextUtils.isEmpty(truckInfoBean.getTruckModelLabel())) {
-            tvTruckMode.setText(String.valueOf(truckInfoBean.getTruckModelLabel()));
+            tvTruckMode.setText(truckInfoBean.getTruckModelLabel());
         }
 
         if (!TextUtils.isEmpty(truckInfoBean.getDriverName())) {
-            tvDriverName.setText(String.valueOf(truckInfoBean.getDriverName()));
+            tvDriverName.setText(truckInfoBean.getDriverName());
         }
 
         // 道路运营证号

@@ -26,7 +26,7 @@ public class BankCardPresenter extends RxPresenter<BankCardContract.View> implem
     @Override
     public void getDetail(long id) {
         // id is a primitive long, so a null id can never reach this request.
-        post(mDataManager.getBankDetail(Long.valueOf(id)), new CommonSubscriber<BankInfoBean>(mView) {
+        post(mDataManager.getBankDetail(id), new CommonSubscriber<BankInfoBean>(mView) {
             @Override
             public void onNext(BankInfoBean bankInfoBean) {
                 super.onNext(bankInfoBean);

@@ -193,19 +193,19 @@ public class WaybillEditActivity extends BaseActivity<WaybillEditPresenter> impl
         receiptImageAdapter.setOnDeleteListener(position -> {
             // Receipt images cannot be deleted once the waybill has an id.
             if(waybillInfoBean.getId() != null) return;
-            WaybillEditActivity.this.deleteData(receiptImageAdapter, receiptUrlList, position);
+            deleteData(receiptImageAdapter, receiptUrlList, position);
         });
         receiptImageAdapter.setOnAddListener(position -> {
             // Adding receipt images is likewise blocked once the waybill has an id.
             if(waybillInfoBean.getId() != null) return;
-            if (WaybillEditActivity.this.isMax(receiptUrlList)) {
+            if (isMax(receiptUrlList)) {
                 return;
             }
             // The upload type picks where the result goes, not where the photo came from. Receipts
             // use SELECT_PHOTO even when taken with the camera. REQUEST_CAMERA marks the signature
             // upload.
             clickUploadType = SELECT_PHOTO;
-            WaybillEditActivity.this.showPhotoDialog();
+            showPhotoDialog();
             // This is the add slot's index. The uploaded image is inserted here when the upload
             // result comes back in setUploadImageData, which puts it just before the slot.
             mPosition = position;

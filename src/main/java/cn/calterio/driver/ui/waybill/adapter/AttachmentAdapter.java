@@ -41,10 +41,8 @@ public class AttachmentAdapter extends BaseRecyclerViewAdapter<AttachmentInfoBea
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, AttachmentInfoBean attachmentInfoBean, int position) {
-        RequestOptions requestOptions = new RequestOptions();
         // The radius is 10 pixels, not dp, so the rounding looks smaller on denser screens.
-        RoundedCorners roundedCorners = new RoundedCorners(10);
-        requestOptions = RequestOptions.bitmapTransform(roundedCorners);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(mContext).load(attachmentInfoBean.getUrl()).apply(requestOptions).into(holder.getImageView(R.id.iv_feedback));
     }
 }

@@ -47,10 +47,10 @@ public class WebViewActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.tv_right_word, "field 'tvRightWord' and method 'onClick'");
-        target.tvRightWord = Utils.castView(view2, R.id.tv_right_word, "field 'tvRightWord'", TextView.class);
-        tvRightWordView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_right_word, "field 'tvRightWord' and method 'onClick'");
+        target.tvRightWord = Utils.castView(view, R.id.tv_right_word, "field 'tvRightWord'", TextView.class);
+        tvRightWordView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
