@@ -29,7 +29,7 @@ import cn.calterio.driver.ui.login.activity.UserAuditActivity;
 import cn.calterio.driver.ui.mine.activity.BankCardEditActivity;
 import cn.calterio.driver.ui.mine.activity.BankListActivity;
 
-/** Job 12: bank cards, opened from the mine tab. */
+/** Bank cards, opened from the mine tab. */
 public class BankCardJobTest extends AppTestCase {
 
     private static final int[] FORM = {R.id.etAccountName, R.id.etAccountNo, R.id.etBankName, R.id.etSubBranch};

@@ -51,7 +51,7 @@ import cn.calterio.driver.ui.mine.activity.TruckEditActivity;
 import cn.calterio.driver.ui.mine.activity.TruckListActivity;
 import cn.calterio.driver.util.PreferenceUtils;
 
-/** Jobs 8-11: the mine tab, log out, credit level, trucks and drivers, opened from the mine tab. */
+/** The mine tab, log out, credit level, trucks and drivers, opened from the mine tab. */
 public class MineJobsTest extends AppTestCase {
 
     @Test

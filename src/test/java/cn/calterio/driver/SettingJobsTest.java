@@ -32,7 +32,7 @@ import cn.calterio.driver.ui.mine.activity.FeedBackActivity;
 import cn.calterio.driver.ui.mine.activity.SettingActivity;
 import cn.calterio.driver.ui.web.activity.WebViewActivity;
 
-/** Jobs 13-17: settings and the screens it opens, the agreement screen and the web page. */
+/** Settings and the screens it opens, the agreement screen and the web page. */
 public class SettingJobsTest extends AppTestCase {
 
     @Test

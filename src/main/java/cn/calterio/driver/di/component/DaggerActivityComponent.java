@@ -188,12 +188,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<BankCardEditActivity> bankCardEditActivityMembersInjector;
 
   /**
-   * The two initialize steps must run in this order. initialize1 reads getDataManagerProvider,
+   * The two initialize steps must run in this order. initialize2 reads getDataManagerProvider,
    * which only initialize assigns.
    */
   private DaggerActivityComponent(Builder builder) {
     initialize(builder);
-    initialize1(builder);
+    initialize2(builder);
   }
 
   public static Builder builder() {
@@ -467,7 +467,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * Continues the wiring begun in initialize and depends on getDataManagerProvider already being
    * set. The same provider, then injector, then delegate order applies.
    */
-  private void initialize1(final Builder builder) {
+  private void initialize2(final Builder builder) {
 
     this.bankCardPresenterProvider =
         BankCardPresenter_Factory.create(
