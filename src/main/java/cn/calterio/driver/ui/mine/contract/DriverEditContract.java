@@ -21,10 +21,10 @@ public interface DriverEditContract {
     interface Presenter extends BasePresenter<View>{
         void getDetail(Long id);
         /**
-         * position is handed back with showAttachmentData, so the view can match the attachments
+         * viewId is handed back with showAttachmentData, so the view can match the attachments
          * to the slot that asked for them.
          */
-        void getAttachmentData(String key, int position);
+        void getAttachmentData(String key, int viewId);
         void uploadImage(File file, int type);
         void sendAddDriver(DriverInfoBean driverInfoBean);
         void sendEditDriver(DriverInfoBean driverInfoBean);
@@ -43,8 +43,8 @@ public interface DriverEditContract {
     //V层实现
     interface View extends BaseView{
         void showDetailData(DriverInfoBean driverInfoBean);
-        void showAttachmentData(List<AttachmentInfoBean> attachments, int position);
-        void setUploadImageData(UploadImageBean uploadImageBean, int position);
+        void showAttachmentData(List<AttachmentInfoBean> attachments, int viewId);
+        void setUploadImageData(UploadImageBean uploadImageBean, int viewId);
         void successAdd();
         void successEdit();
         void successSendIdOCRData(IdCardOCRBean idCardOCRBean);

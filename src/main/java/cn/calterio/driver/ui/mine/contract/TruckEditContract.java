@@ -23,10 +23,10 @@ public interface TruckEditContract {
         void getDetail(Long id);
 
         /**
-         * position is handed back with showAttachmentData, so the view can match the result to the
+         * viewId is handed back with showAttachmentData, so the view can match the result to the
          * slot that asked for it.
          */
-        void getAttachmentData(String key, int position);
+        void getAttachmentData(String key, int viewId);
 
         void uploadImage(File file, int type);
 
@@ -53,11 +53,11 @@ public interface TruckEditContract {
     interface View extends BaseView{
         void showDetailData(TruckInfoBean truckInfoBean);
 
-        void setUploadImageData(UploadImageBean uploadImageBean, int position);
+        void setUploadImageData(UploadImageBean uploadImageBean, int viewId);
 
         void showDictListData(List<DictInfoBean> dictInfoBeans);
 
-        void showAttachmentData(List<AttachmentInfoBean> attachmentInfoBeans, int position);
+        void showAttachmentData(List<AttachmentInfoBean> attachmentInfoBeans, int viewId);
 
         void showUnboundDriverList(List<DriverInfoBean> driverInfoBeans);
 

@@ -131,12 +131,12 @@ public class DriverEditPresenter extends RxPresenter<DriverEditContract.View>
     }
 
     @Override
-    public void getAttachmentData(String id, int mViewId) {
+    public void getAttachmentData(String id, int viewId) {
         post(mDataManager.getAttachmentList(id), new CommonSubscriber<List<AttachmentInfoBean>>(mView) {
             @Override
             public void onNext(List<AttachmentInfoBean> list) {
                 super.onNext(list);
-                mView.showAttachmentData(list, mViewId);
+                mView.showAttachmentData(list, viewId);
             }
         });
     }

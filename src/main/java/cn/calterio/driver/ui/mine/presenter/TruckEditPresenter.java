@@ -149,14 +149,14 @@ public class TruckEditPresenter extends RxPresenter<TruckEditContract.View> impl
     }
 
     @Override
-    public void getAttachmentData(String businessKey, int position) {
-        // position comes back with the result so the view can attach the list to the item that
+    public void getAttachmentData(String businessKey, int viewId) {
+        // viewId comes back with the result so the view can attach the list to the item that
         // asked for it.
         post(false, mDataManager.getAttachmentList(businessKey), new CommonSubscriber<List<AttachmentInfoBean>>(mView) {
             @Override
             public void onNext(List<AttachmentInfoBean> attachmentInfoBeans) {
                 super.onNext(attachmentInfoBeans);
-                mView.showAttachmentData(attachmentInfoBeans, position);
+                mView.showAttachmentData(attachmentInfoBeans, viewId);
             }
         });
     }
