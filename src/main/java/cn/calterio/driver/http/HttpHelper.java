@@ -52,7 +52,8 @@ public interface HttpHelper {
     Flowable<StrategyHttpResponse<List<LevelRuleInfoBean>>> getCreditRule();
 
     /**
-     * Paged queries take pageNum first and pageSize second. Both are ints, so swapping them still compiles.
+     * Paged queries take pageNum first and pageSize second. Both are ints, so swapping them still
+     * compiles.
      */
     Flowable<StrategyHttpResponse<List<CreditDetailInfoBean>>> queryCreditDetailList(int pageNum, int pageSize);
 
@@ -89,8 +90,8 @@ public interface HttpHelper {
     Flowable<StrategyHttpResponse<Void>> sendAddWaybill(Map<String, Object> bodyMap);
 
     /**
-     * waybillStatus comes after pageNum and pageSize, and all three are ints, so argument order matters
-     * here too.
+     * waybillStatus comes after pageNum and pageSize, and all three are ints, so argument order
+     * matters here too.
      */
     Flowable<StrategyHttpResponse<List<WaybillInfoBean>>> queryWaybillList(int pageNum, int pageSize, int waybillStatus);
 
